@@ -1,6 +1,7 @@
 package it.welbevex.di.sax.kmedoids;
 
 import it.welbevex.di.sax.optics.AnotherOptics;
+import it.welbevex.di.sax.optics.ClusterObject;
 import it.welbevex.di.sax.optics.DistanceMeter;
 import it.welbevex.di.sax.optics.PointsDistanceMeter;
 
@@ -8,6 +9,7 @@ import java.awt.Point;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Vector;
 
 /**
  * Runs OPTICS with the online cluster listener on fixed 2D points, then prints each centroid with
@@ -72,14 +74,19 @@ public class TestBisectingKMedoids {
 		// joins an object to a cluster.
 		double eps = 30;
 		
-		// The listener measures with PointsDistanceMeter, while OPTICS uses dm.
-		OnLineRoundClusters<Point> slo = new OnLineRoundClusters<Point>(new PointsDistanceMeter(), eps);
+		// The listener measures the Points with dm, while OPTICS measures their ClusterObjects with
+		// PointsDistanceMeter.
+		OnLineRoundClusters<Point> slo = new OnLineRoundClusters<Point>(dm, eps);
 		
-		AnotherOptics<Point> optics = new AnotherOptics<Point>(dm);
+		Vector<ClusterObject> cobjs = new Vector<ClusterObject>();
+		for(Point p : objs) {
+			cobjs.add(new ClusterObject(p));
+		}
+		AnotherOptics optics = new AnotherOptics(new PointsDistanceMeter());
 		optics.addClusterListener(slo);
 		// Clusters form as OPTICS emits objects. The listener also prints each object with its
 		// reachability distance.
-		optics.optics(objs, eps, 5);
+		optics.optics(cobjs, eps, 5);
 
 		HashMap<Point, ArrayList<Point>> cls = slo.getClusters();
 		

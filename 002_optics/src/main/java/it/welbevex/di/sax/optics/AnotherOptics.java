@@ -14,7 +14,7 @@ public class AnotherOptics {
      * Reachability or core distance at or above this value counts as unreached or non-core.
      */
     protected double infinity = Double.POSITIVE_INFINITY;
-    DistanceMeter dm;
+    DistanceMeter<ClusterObject> dm;
     /**
      * One queue per instance, reused by every call. expandClusterOrder empties it before
      * returning, and concurrent calls on one instance would share it.
@@ -26,7 +26,7 @@ public class AnotherOptics {
      * instantiates the AnotherOptics with an actual distance meter
      * @param dm the distance meter to be used
      */
-    public AnotherOptics(DistanceMeter dm) {
+    public AnotherOptics(DistanceMeter<ClusterObject> dm) {
         this.dm = dm;
     }
 

@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * A generic distance meter interface for any kind of objects in their space.
  */
-public interface DistanceMeter {
+public interface DistanceMeter<T> {
 
     /**
      * calculates the distance between two objects
@@ -13,7 +13,7 @@ public interface DistanceMeter {
      * @param o2 second object
      * @return the distance between o1 and o2
      */
-    public double distance(ClusterObject o1, ClusterObject o2);
+    public double distance(T o1, T o2);
 
     /**
      * calculates the neighbors of a core point in order to calculate the core distance.
@@ -22,5 +22,5 @@ public interface DistanceMeter {
      * @param core the core we want to calculate the "env_of_eps" first
      * @return the objects within eps of the core
      */
-    public Collection<ClusterObject> neighbors(ClusterObject core, Collection<ClusterObject> objects, double eps);
+    public Collection<T> neighbors(T core, Collection<T> objects, double eps);
 }

@@ -12,7 +12,7 @@ import java.util.Vector;
 public class JOptics {
 
     protected double infinity = Double.POSITIVE_INFINITY;
-    DistanceMeter dm;
+    DistanceMeter<ClusterObject> dm;
     /**
      * Ordered by ClusterObject.compareTo, that is ascending reachability, so first() is the
      * closest reachable object.
@@ -24,7 +24,7 @@ public class JOptics {
      * instantiates the JOptics with an actual distance meter
      * @param dm the distance meter to be used
      */
-    public JOptics(DistanceMeter dm) {
+    public JOptics(DistanceMeter<ClusterObject> dm) {
         this.dm = dm;
     }
 

@@ -11,7 +11,7 @@ import java.util.Vector;
 /**
  * A euclidean distance meter class to perform OPTICS on 2D points.
  */
-public class PointsDistanceMeter implements DistanceMeter {
+public class PointsDistanceMeter implements DistanceMeter<ClusterObject> {
 
     /**
      * calculates the distance between two points of type java.awt.Point
