@@ -63,7 +63,7 @@ public class AnotherOptics {
         // Listeners receive objects in the cluster ordering, each with the reachability it had
         // when it was taken.
         fireClusterObjectEmission(object);
-        if (object.getCoreDistance() <= infinity) {
+        if (object.getCoreDistance() < infinity) {
             updateQueue(neighbors, object);
             while (!pq.isEmpty()) {
                 ClusterObject current = (ClusterObject) pq.remove();

@@ -105,8 +105,13 @@ public class ClusterObject implements Comparable<ClusterObject> {
      */
     public int compareTo(ClusterObject o) {
         // Orders by ascending reachability through Double.compareTo, so positive infinity sorts
-        // after every finite value and NaN after that.
-        return new Double(reachabilityDistance).compareTo(new Double(o.getReachabilityDistance()));
+        // after every finite value and NaN after that. Equal reachabilities of distinct objects are
+        // ordered by identity hash, so only the same object compares 0.
+        int result = new Double(reachabilityDistance).compareTo(new Double(o.getReachabilityDistance()));
+        if (result == 0 && o != this) {
+            result = Integer.compare(System.identityHashCode(this), System.identityHashCode(o));
+        }
+        return result;
     }
 
     public boolean equals(Object o) {

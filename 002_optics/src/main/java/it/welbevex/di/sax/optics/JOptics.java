@@ -62,7 +62,7 @@ public class JOptics {
         // Listeners receive objects in the cluster ordering, each with the reachability it had
         // when it was taken.
         fireClusterObjectEmission(object);
-        if (object.getCoreDistance() <= infinity) {
+        if (object.getCoreDistance() < infinity) {
             updateQueue(neighbors, object);
             while (!pq.isEmpty()) {
                 ClusterObject current = pq.first();
@@ -151,9 +151,9 @@ public class JOptics {
                 } else {
                     // Once queued, an object's reachability can only drop.
                     if (newRDist < object.getReachabilityDistance()) {
-                        object.setReachabilityDistance(newRDist);
-                        // repositions the queue after adding newRDist to object's reachability
+                        // taken out under its old reachability, then repositioned under newRDist
                         pq.remove(object);
+                        object.setReachabilityDistance(newRDist);
                         pq.add(object);
                     }
                 }
