@@ -31,7 +31,13 @@ public class DiameterClusterQualityMeasure<T> implements ClusterQualityMeasure<T
 		// fails here.
 		Double d1 = measures.get(o1);
 		Double d2 = measures.get(o2);
-		return d1.compareTo(d2);
+		int result = d1.compareTo(d2);
+		// Equal measures of different centroids are ordered by identity hash, so the tree map
+		// keeps both.
+		if (result == 0 && o1 != o2) {
+			result = Integer.compare(System.identityHashCode(o1), System.identityHashCode(o2));
+		}
+		return result;
 	}
 
 	/* (non-Javadoc)
@@ -50,9 +56,7 @@ public class DiameterClusterQualityMeasure<T> implements ClusterQualityMeasure<T
 	 * @see it.welbevex.di.sax.kmedoids.ClusterQualityMeasure#evaluateCluster(java.lang.Object, java.util.ArrayList)
 	 */
 	public double evaluateCluster(T centroid, ArrayList<T> objs) {
-		// Double.MIN_VALUE is the smallest positive double, so an empty cluster or all-zero
-		// distances give about 4.9e-324, not 0.
-		double maxRadius = Double.MIN_VALUE;
+		double maxRadius = 0;
 		for(T o : objs) {
 			double d = dm.distance(centroid, o);
 			if (d > maxRadius) {

@@ -27,7 +27,13 @@ public class SSEClusterQualityMeasure<T> implements ClusterQualityMeasure<T> {
 		// Both keys must have been evaluated first, or unboxing a null fails.
 		Double d1 = measures.get(o1);
 		Double d2 = measures.get(o2);
-		return d1.compareTo(d2);
+		int result = d1.compareTo(d2);
+		// Equal measures of different centroids are ordered by identity hash, so the tree map
+		// keeps both.
+		if (result == 0 && o1 != o2) {
+			result = Integer.compare(System.identityHashCode(o1), System.identityHashCode(o2));
+		}
+		return result;
 	}
 
 	/* (non-Javadoc)
