@@ -7,6 +7,14 @@ package it.welbevex.di.sax.optics;
 public class ClusterObject implements Comparable<ClusterObject> {
 
     /**
+     * The count of ClusterObjects created so far
+     */
+    private static long created = 0;
+    /**
+     * The creation number, which orders objects of equal reachability
+     */
+    protected final long number = created++;
+    /**
      * whether the object has been processed by an OPTICS loop
      */
     protected boolean processed;
@@ -105,11 +113,11 @@ public class ClusterObject implements Comparable<ClusterObject> {
      */
     public int compareTo(ClusterObject o) {
         // Orders by ascending reachability through Double.compareTo, so positive infinity sorts
-        // after every finite value and NaN after that. Equal reachabilities of distinct objects are
-        // ordered by identity hash, so only the same object compares 0.
+        // after every finite value and NaN after that. Equal reachabilities are ordered by
+        // creation, so only the same object compares 0.
         int result = new Double(reachabilityDistance).compareTo(new Double(o.getReachabilityDistance()));
-        if (result == 0 && o != this) {
-            result = Integer.compare(System.identityHashCode(this), System.identityHashCode(o));
+        if (result == 0) {
+            result = Long.compare(number, o.number);
         }
         return result;
     }
