@@ -20,8 +20,11 @@ public class OpticsTest {
     private static final int[][] POINTS = {{3, 2}, {2, 2}, {2, 3}, {4, 3}, {3, 4}, {5, 3}, {4, 4},
         {8, 6}, {7, 7}, {10, 5}, {9, 6}, {8, 7}, {9, 7}, {8, 8}, {10, 7}};
 
-    /** Six points, eps 1.5 and minPts 4: the first, (0, 0), has only 3 neighbors. */
-    private static final int[][] NON_CORE_START = {{0, 0}, {1, 0}, {0, 1}, {1, 1}, {2, 0}, {2, 1}};
+    /**
+     * Six points, eps 1.5 and minPts 4: the first, (0, 0), has only 3 neighbors, and so has the
+     * next, (2, 1).
+     */
+    private static final int[][] NON_CORE_START = {{0, 0}, {2, 1}, {1, 0}, {0, 1}, {1, 1}, {2, 0}};
 
     /**
      * Records each emitted object with the reachability it had when it was emitted.
