@@ -13,33 +13,32 @@ public class TestKMedoids {
 		ArrayList<Integer> objs = new ArrayList<Integer>();
 		
 		// First group
-		objs.add(new Integer(10));
-		objs.add(new Integer(20));
-		objs.add(new Integer(25));
-		objs.add(new Integer(60));
-		objs.add(new Integer(90));
-		objs.add(new Integer(100));
-		objs.add(new Integer(120));
+		objs.add(10);
+		objs.add(20);
+		objs.add(25);
+		objs.add(60);
+		objs.add(90);
+		objs.add(100);
+		objs.add(120);
 		
 		// Second group
-		objs.add(new Integer(1000));
-		objs.add(new Integer(1020));
-		objs.add(new Integer(1040));
-		objs.add(new Integer(1025));
-		objs.add(new Integer(1070));
-		objs.add(new Integer(1200));
+		objs.add(1000);
+		objs.add(1020);
+		objs.add(1040);
+		objs.add(1025);
+		objs.add(1070);
+		objs.add(1200);
 		
 		// Third group
-		objs.add(new Integer(590));
-		objs.add(new Integer(600));
-		objs.add(new Integer(620));
+		objs.add(590);
+		objs.add(600);
+		objs.add(620);
 		
 		KMedoids<Integer> km = new KMedoids<Integer>(new DistanceMeter<Integer>() {
 
 			public double distance(Integer o1, Integer o2) {
 				// Absolute difference of the unboxed values. 1020 and 1000 give 20.
-				int i1 = o1; int i2 = o2;
-				return i1 > i2 ? i1 - i2 : i2 - i1;
+				return Math.abs(o1 - o2);
 			}
 
 			public Collection<Integer> neighbors(Integer core,

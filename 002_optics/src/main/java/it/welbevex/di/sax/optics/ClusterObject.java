@@ -112,10 +112,10 @@ public class ClusterObject implements Comparable<ClusterObject> {
      * implements the Comparable interface for queue sorting
      */
     public int compareTo(ClusterObject o) {
-        // Orders by ascending reachability through Double.compareTo, so positive infinity sorts
+        // Orders by ascending reachability through Double.compare, so positive infinity sorts
         // after every finite value and NaN after that. Equal reachabilities are ordered by
         // creation, so only the same object compares 0.
-        int result = new Double(reachabilityDistance).compareTo(new Double(o.getReachabilityDistance()));
+        int result = Double.compare(reachabilityDistance, o.getReachabilityDistance());
         if (result == 0) {
             result = Long.compare(number, o.number);
         }
