@@ -28,7 +28,7 @@ public class PointsDistanceMeter implements DistanceMeter<ClusterObject> {
     }
 
     /**
-     * calculates the neighbors of a core point in order to calculate the core distance beling to "e_of_eps"
+     * calculates the neighbors of a core point in order to calculate the core distance
      * @param objects the objects to be tested against the core
      * @param eps the global eps
      * @param core the core we want to calculate the "env_of_eps" first
@@ -58,7 +58,7 @@ public class PointsDistanceMeter implements DistanceMeter<ClusterObject> {
         Collections.sort(neighbors, new Comparator<ClusterObject>() {
 
             public int compare(ClusterObject o1, ClusterObject o2) {
-                return ((Double)distances.get(o1)).compareTo((Double)distances.get(o2));
+                return distances.get(o1).compareTo(distances.get(o2));
             }
         });
 

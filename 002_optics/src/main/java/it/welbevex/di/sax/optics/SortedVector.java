@@ -26,9 +26,7 @@ public class SortedVector extends Vector {
             if (result < 0) {
                 last = idx - 1;
             } else {
-                if (result >= 0) {
-                    first = idx + 1;
-                }
+                first = idx + 1;
             }
         }
         result = c.compareTo(elementAt(first));
