@@ -31,7 +31,7 @@ public class AnotherOptics {
     }
 
     /**
-     * Perfroms the Optics walk
+     * Performs the Optics walk
      * @param objects the objects to cluster
      * @param eps global parameter epsilon
      * @param minPts global parameter minPts (minimum points in a neighborhood)

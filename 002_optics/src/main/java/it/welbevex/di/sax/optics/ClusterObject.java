@@ -62,7 +62,7 @@ public class ClusterObject implements Comparable<ClusterObject> {
 
     /**
      * gets the original object wrapped by this ClusterObject container
-     * @return the originl object wrapped by this ClusterObject container
+     * @return the original object wrapped by this ClusterObject container
      */
     public Object getOriginalObject() {
         return originalObject;

@@ -29,7 +29,7 @@ public class JOptics {
     }
 
     /**
-     * Perfroms the Optics walk
+     * Performs the Optics walk
      * @param objects the objects to cluster
      * @param eps global parameter epsilon
      * @param minPts global parameter minPts (minimum points in a neighborhood)
