@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 
-/* K-medoids clustering. Centroids are the medoids of the clusters, computed through the
+/** K-medoids clustering. Centroids are the medoids of the clusters, computed through the
  * DistanceMeter interface
  * 
  * @param <T>
@@ -120,7 +120,7 @@ public class KMedoids<T> {
 		for(T o : objects) {
 			
 			double minDist = Double.MAX_VALUE;
-			T minCentroids = null;
+			T nearestCentroid = null;
 			
 			// Find the nearest centroid
 			for(T c:centroids) {
@@ -128,12 +128,12 @@ public class KMedoids<T> {
 				// Strict less-than keeps the first centroid on ties.
 				if (dist < minDist) {
 					minDist = dist;
-					minCentroids = c;
+					nearestCentroid = c;
 				}
 			}
 			
 			// Add the object to this centroid cluster
-			clusters.get(minCentroids).add(o);
+			clusters.get(nearestCentroid).add(o);
 		}
 		
 		return clusters;

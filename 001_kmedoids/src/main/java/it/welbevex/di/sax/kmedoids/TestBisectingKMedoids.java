@@ -76,19 +76,19 @@ public class TestBisectingKMedoids {
 		
 		// The listener measures the Points with dm, while OPTICS measures their ClusterObjects with
 		// PointsDistanceMeter.
-		OnLineRoundClusters<Point> slo = new OnLineRoundClusters<Point>(dm, eps);
+		OnLineRoundClusters<Point> listener = new OnLineRoundClusters<Point>(dm, eps);
 		
 		Vector<ClusterObject> cobjs = new Vector<ClusterObject>();
 		for(Point p : objs) {
 			cobjs.add(new ClusterObject(p));
 		}
 		AnotherOptics optics = new AnotherOptics(new PointsDistanceMeter());
-		optics.addClusterListener(slo);
+		optics.addClusterListener(listener);
 		// Clusters form as OPTICS emits objects. The listener also prints each object with its
 		// reachability distance.
 		optics.optics(cobjs, eps, 5);
 
-		HashMap<Point, ArrayList<Point>> cls = slo.getClusters();
+		HashMap<Point, ArrayList<Point>> cls = listener.getClusters();
 		
 		for(Point c : cls.keySet()) {
 			System.out.println("Centroid: " + c);
