@@ -12,7 +12,6 @@ public class FoundKClusterQualityMeasure<T> extends DiameterClusterQualityMeasur
 	
 	public FoundKClusterQualityMeasure(DistanceMeter<T> _dm, int _nClusters) {
 		super(_dm, 0);
-		dm = _dm;
 		// Starts at 1 for the single starting cluster.
 		k = 1;
 		nClusters = _nClusters;
