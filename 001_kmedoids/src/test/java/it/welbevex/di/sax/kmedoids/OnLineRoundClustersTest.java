@@ -44,7 +44,7 @@ public class OnLineRoundClustersTest {
 				return null;
 			}
 		};
-		OnLineRoundClusters<Point> slo = new OnLineRoundClusters<Point>(dm, 30);
+		OnLineRoundClusters<Point> listener = new OnLineRoundClusters<Point>(dm, 30);
 		Vector<ClusterObject> cobjs = new Vector<ClusterObject>();
 		ArrayList<HashSet<Point>> groups = new ArrayList<HashSet<Point>>();
 		for (int[][] group : GROUPS) {
@@ -56,11 +56,11 @@ public class OnLineRoundClustersTest {
 			groups.add(points);
 		}
 		AnotherOptics optics = new AnotherOptics(new PointsDistanceMeter());
-		optics.addClusterListener(slo);
+		optics.addClusterListener(listener);
 		optics.optics(cobjs, 30, 5);
 
-		assertEquals(3, slo.getClusters().size());
-		for (ArrayList<Point> cl : slo.getClusters().values()) {
+		assertEquals(3, listener.getClusters().size());
+		for (ArrayList<Point> cl : listener.getClusters().values()) {
 			HashSet<Point> members = new HashSet<Point>(cl);
 			assertEquals(cl.size(), members.size());
 			assertTrue(cl + " is no group", groups.contains(members));
